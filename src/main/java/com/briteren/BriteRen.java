@@ -3,7 +3,6 @@ package com.briteren;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.logging.LogUtils;
-import com.briteren.biome.ModBiomeRegistration;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -40,7 +39,6 @@ public class BriteRen {
     ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
     ModCreativeTab.CREATIVE_MODE_TABS.register(modEventBus);
     ModMenuTypes.MENUS.register(modEventBus);
-    modEventBus.addListener(ModBiomeRegistration::setup);
 
     // Звуки — регистрируем через DeferredRegister
     // (тот же механизм что остальные Items/Blocks)

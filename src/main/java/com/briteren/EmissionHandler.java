@@ -44,8 +44,8 @@ public class EmissionHandler {
      */
     private static final int MAX_INTERVAL    = 144_000;  // 120 мин
     /**
-     * Matched by equality against the ticks left. forceStart sets nextEmission to this plus one,
-     * so the warning fires on the very next tick.
+     * Matched by equality against the ticks left. forceStart sends the warning itself and sets
+     * nextEmission to this, so the countdown goes on from just below it without a second warning.
      */
     private static final int WARNING_1       = 2542;     // предупреждение: звук + сообщение
     private static final int WARNING_2       = 200;      // 10 сек до выброса
@@ -525,11 +525,11 @@ public class EmissionHandler {
 
     /** Принудительно запускает предупреждение и отсчёт до выброса. */
     public static void forceStart(MinecraftServer server) {
-        // ticksLeft reaches WARNING_1 on the next tick, skipping the scan trigger at 3142, so the
-        // scan is started here.
+        // ticksLeft starts just below WARNING_1, past the scan trigger at 3142, so the scan is
+        // started here.
         if (!cacheReady && !scanning) beginScan();
         ticker      = 0;
-        nextEmission = WARNING_1 + 1;
+        nextEmission = WARNING_1;
         triggerWarningPhase(server);
     }
 

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Container: numbered item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack stack);
+
+    default int getMaxStackSize() { return 64; }
+}

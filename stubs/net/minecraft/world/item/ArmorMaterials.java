@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ArmorMaterials: the vanilla material the scientific suit uses.
+package net.minecraft.world.item;
+
+public enum ArmorMaterials implements ArmorMaterial { LEATHER }

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's CreativeModeTab: a titled tab whose generator fills its item list.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    private final Component title;
+    private final DisplayItemsGenerator generator;
+
+    private CreativeModeTab(Component title, DisplayItemsGenerator generator) {
+        this.title = title;
+        this.generator = generator;
+    }
+
+    public static Builder builder() { return new Builder(); }
+
+    public Component getDisplayName() { return title; }
+
+    public List<ItemStack> getDisplayItems() {
+        List<ItemStack> items = new ArrayList<>();
+        generator.accept(new ItemDisplayParameters(true), items::add);
+        return items;
+    }
+
+    public record ItemDisplayParameters(boolean hasPermissions) { }
+
+    public interface Output {
+        void m_246342_(ItemStack stack);
+
+        default void m_246326_(Item item) { m_246342_(new ItemStack(item)); }
+    }
+
+    public interface DisplayItemsGenerator {
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    public static class Builder {
+        private Component title;
+        private DisplayItemsGenerator generator;
+
+        public Builder m_257941_(Component title) { this.title = title; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
+        public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(title, generator); }
+    }
+}
