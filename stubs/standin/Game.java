@@ -92,7 +92,7 @@ public class Game {
 
     public final MinecraftServer server = new MinecraftServer();
     public final ServerLevel level = server.m_129783_();
-    public final ServerPlayer player = new ServerPlayer(server, level, "Player");
+    public final ServerPlayer player = new ServerPlayer(level, "Player");
     public final IEventBus modBus = new EventBus();
     public final IEventBus forgeBus = MinecraftForge.EVENT_BUS;
     private final Minecraft mc = Minecraft.m_91087_();

@@ -10,7 +10,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 
 public class Regions {
-    public static final ResourceKey<Biome> PLAINS = new ResourceKey<>(new ResourceLocation("worldgen/biome"), new ResourceLocation("plains"));
+    private static final ResourceKey<Biome> PLAINS = new ResourceKey<>(new ResourceLocation("worldgen/biome"), new ResourceLocation("plains"));
     private static final int VANILLA_WEIGHT = 10;
     private static final int AREA_SHIFT = 8;
 

@@ -23,8 +23,6 @@ public class CompoundTag {
 
     public Set<String> getAllKeys() { return values.keySet(); }
 
-    public boolean isEmpty() { return values.isEmpty(); }
-
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
         values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.copy() : v));

@@ -21,7 +21,7 @@ public class DeferredRegister<T> {
         this.modid = modid;
     }
 
-    public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
+    public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modid) {
         return new DeferredRegister<>(registry.getRegistryKey(), modid);
     }
 

@@ -7,7 +7,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public class ForgeRegistry<T> implements IForgeRegistry<T> {
+public class ForgeRegistry<T> {
     private final ResourceKey<Registry<T>> key;
     private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
 
@@ -19,11 +19,11 @@ public class ForgeRegistry<T> implements IForgeRegistry<T> {
         if (entries.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
     }
 
-    @Override public ResourceKey<Registry<T>> getRegistryKey() { return key; }
-    @Override public T getValue(ResourceLocation id) { return entries.get(id); }
-    @Override public Map<ResourceLocation, T> getEntries() { return entries; }
+    public ResourceKey<Registry<T>> getRegistryKey() { return key; }
+    public T getValue(ResourceLocation id) { return entries.get(id); }
+    public Map<ResourceLocation, T> getEntries() { return entries; }
 
-    @Override public ResourceLocation getKey(T value) {
+    public ResourceLocation getKey(T value) {
         for (Map.Entry<ResourceLocation, T> e : entries.entrySet()) if (e.getValue() == value) return e.getKey();
         return null;
     }

@@ -2,24 +2,19 @@
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    private final MinecraftServer server;
     private final String name;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+    public ServerPlayer(ServerLevel level, String name) {
         super(level);
-        this.server = server;
         this.name = name;
     }
-
-    public MinecraftServer getServer() { return server; }
 
     public void m_213846_(Component message) {
         System.out.println("[chat] " + message.getString().replaceAll("§.", ""));
     }
 
-    @Override public Component m_7755_() { return Component.m_237113_(name); }
+    public Component m_7755_() { return Component.m_237113_(name); }
 }

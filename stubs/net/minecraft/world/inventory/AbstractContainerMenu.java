@@ -11,12 +11,10 @@ public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
     private final List<ContainerData> data = new ArrayList<>();
     private final MenuType<?> menuType;
-    public final int containerId;
     private ItemStack carried = ItemStack.f_41583_;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
     }
 
     public MenuType<?> getType() { return menuType; }
@@ -42,7 +40,7 @@ public abstract class AbstractContainerMenu {
                 && player.m_20182_().distanceTo(new net.minecraft.world.phys.Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5)) <= 8.0, true);
     }
 
-    /** Merges into matching stacks, then fills empty slots that take the stack; true when anything moved. */
+    // Merges into matching stacks, then fills empty slots that take the stack; true when anything moved.
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
@@ -91,13 +89,13 @@ public abstract class AbstractContainerMenu {
         if (carried.m_41619_()) carried = ItemStack.f_41583_;
     }
 
-    /** Closing hands the carried stack back to the player, or drops it. */
+    // Closing hands the carried stack back to the player, or drops it.
     public void removed(Player player) {
         if (!carried.m_41619_() && !player.m_150109_().m_36054_(carried)) player.m_36176_(carried, false);
         carried = ItemStack.f_41583_;
     }
 
-    /** Copies this server menu's slot stacks, carried stack and data values to the client's menu. */
+    // Copies this server menu's slot stacks, carried stack and data values to the client's menu.
     public void copyTo(AbstractContainerMenu client) {
         for (int i = 0; i < f_38839_.size(); i++) {
             ItemStack server = f_38839_.get(i).m_7993_();

@@ -90,6 +90,4 @@ public final class ItemStack {
         if (in.m_128441_("tag")) stack.tag = in.m_128469_("tag").copy();
         return stack;
     }
-
-    @Override public String toString() { return m_41619_() ? "empty" : count + " " + ForgeRegistries.ITEMS.getKey(item); }
 }

@@ -6,5 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 public interface SoundInstance {
     ResourceLocation getLocation();
 
-    enum Attenuation { NONE, LINEAR }
+    enum Attenuation { NONE }
 }

@@ -28,7 +28,7 @@ public class Inventory implements Container {
     public ItemStack getArmor(EquipmentSlot slot) { return armor[slot.ordinal() - EquipmentSlot.FEET.ordinal()]; }
     public void setArmor(EquipmentSlot slot, ItemStack stack) { armor[slot.ordinal() - EquipmentSlot.FEET.ordinal()] = stack; }
 
-    /** Merges into matching stacks first, then empty slots; true once the whole stack is in. */
+    // Merges into matching stacks first, then empty slots; true once the whole stack is in.
     public boolean m_36054_(ItemStack stack) {
         for (int i = 0; i < items.length && !stack.m_41619_(); i++) {
             if (!items[i].m_41619_() && ItemStack.isSameItemSameTags(items[i], stack)) {

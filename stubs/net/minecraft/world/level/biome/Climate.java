@@ -18,7 +18,7 @@ public class Climate {
     }
 
     public record ParameterPoint(Parameter[] parameters, float offset) {
-        /** Squared distance of the six climate values to this point, the offset counted as one more axis. */
+        // Squared distance of the six climate values to this point, the offset counted as one more axis.
         public float fitness(float[] values) {
             float sum = offset * offset;
             for (int i = 0; i < parameters.length; i++) {

@@ -7,9 +7,9 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SurfaceRules {
-    /** The top block of a column. */
+    // The top block of a column.
     public static final ConditionSource f_189375_ = ctx -> ctx.depth() == 0;
-    /** The few blocks under the top one. */
+    // The few blocks under the top one.
     public static final ConditionSource f_189376_ = ctx -> ctx.depth() > 0 && ctx.depth() <= 3;
 
     @SafeVarargs
@@ -36,7 +36,7 @@ public class SurfaceRules {
         return ctx -> state;
     }
 
-    /** The column's biome and how far below the surface the block lies. */
+    // The column's biome and how far below the surface the block lies.
     public record Context(ResourceKey<Biome> biome, int depth) { }
 
     public interface ConditionSource {

@@ -21,11 +21,8 @@ public class AttributeInstance {
         double value = base;
         for (AttributeModifier m : modifiers.values())
             if (m.getOperation() == AttributeModifier.Operation.ADDITION) value += m.getAmount();
-        double total = value;
         for (AttributeModifier m : modifiers.values())
-            if (m.getOperation() == AttributeModifier.Operation.MULTIPLY_BASE) total += value * m.getAmount();
-        for (AttributeModifier m : modifiers.values())
-            if (m.getOperation() == AttributeModifier.Operation.MULTIPLY_TOTAL) total *= 1.0 + m.getAmount();
-        return total;
+            if (m.getOperation() == AttributeModifier.Operation.MULTIPLY_TOTAL) value *= 1.0 + m.getAmount();
+        return value;
     }
 }
