@@ -438,6 +438,7 @@ public class Game {
             System.out.println("No screen is open");
             return;
         }
+        renderFrame();
         mc.screen.mouseClicked(mouseX, mouseY, a.length > 3 && a[3].equals("shift"));
         if (player.containerMenu != null && !player.containerMenu.getCarried().m_41619_())
             System.out.println("Carried: " + describe(player.containerMenu.getCarried()));

@@ -555,6 +555,7 @@ public class EmissionHandler {
         spawnActive    = false;
         cacheReady     = false;
         scanning       = false;
+        nextEmission   = MIN_INTERVAL;
         ticker         = 0;
         emissionTicker = 0;
         spawnTicker    = 0;
