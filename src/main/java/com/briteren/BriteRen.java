@@ -194,6 +194,7 @@ public class BriteRen {
         ) {
             // Создаём ItemStack с нужной редкостью
             ItemStack stack = ArtifactItem.withRarity(item, rarity);
+            Component name = stack.m_41786_(); // до выдачи: выданный стак пустеет
 
             // Выдаём игроку; если инвентарь полон — дропаем рядом
             boolean added = target.m_150109_().m_36054_(stack);
@@ -202,7 +203,7 @@ public class BriteRen {
             }
 
             source.m_288197_(() -> Component.m_237113_(
-                "§aВыдан артефакт §f" + stack.m_41786_().getString()
+                "§aВыдан артефакт §f" + name.getString()
                     + " §aигроку §f" + target.m_7755_().getString()
             ), true);
 

@@ -109,7 +109,7 @@ class EmissionTest {
         inOrder(out, "] Выброса нет.", "] ☢ Выброс запущен!", "] Выброс уже идёт!", "] Артефакты спавнятся");
         for (int i = 0; i < 36; i++) player().m_150109_().items[i] = new ItemStack(ModItems.STEEL_PLATE.get(), 64);
         int before = items().size();
-        Play.run("/stalcraft give_artifact atom common");
+        assertTrue(Play.run("/stalcraft give_artifact atom common").contains("Выдан артефакт Атом"));
         assertEquals(before + 1, items().size(), "dropped when full");
         assertEquals(ModItems.ATOM.get(), items().get(before).getItem().m_41720_());
         Play.game().level.removeEntity(items().get(before));

@@ -63,7 +63,7 @@ public final class ItemStack {
         return copy;
     }
 
-    public Component m_41786_() { return item.m_7626_(this); }
+    public Component m_41786_() { return m_41619_() ? Component.m_237113_("Air") : item.m_7626_(this); }
 
     public List<Component> getTooltipLines(Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
