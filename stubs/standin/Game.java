@@ -98,6 +98,7 @@ public class Game {
     private final Minecraft mc = Minecraft.m_91087_();
     private final BufferedImage frame = new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB);
     private final List<CreativeModeTab> tabs = new ArrayList<>();
+    public final Set<ResourceLocation> biomes = new HashSet<>();
     private String modId;
     private int mouseX, mouseY;
     private float[] fogColor = VANILLA_FOG;
@@ -185,14 +186,21 @@ public class Game {
         JsonObject sounds = json(root.resolve("assets/" + modId + "/sounds.json"));
         sounds.keySet().forEach(id -> SoundManager.KNOWN_EVENTS.add(new ResourceLocation(modId, id)));
         try (Stream<Path> files = Files.walk(root.resolve("data"))) {
-            for (Path p : files.filter(f -> f.toString().endsWith(".json") && f.getParent().endsWith("tags/items")).toList()) {
+            for (Path p : files.filter(f -> f.toString().endsWith(".json")).toList()) {
                 String namespace = root.resolve("data").relativize(p).getName(0).toString();
+                ResourceLocation id = new ResourceLocation(namespace, p.getFileName().toString().replace(".json", ""));
+                JsonObject data = json(p);
+                if (p.getParent().endsWith("worldgen/biome")) biomes.add(id);
+                if (!p.getParent().endsWith("tags/items")) continue;
                 Set<ResourceLocation> items = new HashSet<>();
-                for (JsonElement e : json(p).getAsJsonArray("values")) items.add(new ResourceLocation(e.getAsString()));
-                ItemTags.LOADED.put(new ResourceLocation(namespace, p.getFileName().toString().replace(".json", "")), items);
+                for (JsonElement e : data.getAsJsonArray("values")) items.add(new ResourceLocation(e.getAsString()));
+                ItemTags.LOADED.put(id, items);
             }
         }
-        LOGGER.info("Loaded {} lang entries, {} sound events, {} item tags", lang.size(), sounds.size(), ItemTags.LOADED.size());
+        LOGGER.info("Loaded {} lang entries, {} sound events, {} item tags, {} biomes", lang.size(), sounds.size(), ItemTags.LOADED.size(), biomes.size());
+        for (ResourceKey<Biome> key : Regions.biomes()) {
+            if (!biomes.contains(key.location())) throw new IllegalStateException("Unknown biome " + key.location() + " handed out by a region");
+        }
     }
 
     private static JsonObject json(Path path) throws Exception {

@@ -26,6 +26,8 @@ public class Regions {
 
     public static List<Region> get() { return REGIONS; }
 
+    public static List<ResourceKey<Biome>> biomes() { return POINTS.stream().flatMap(List::stream).map(Pair::getSecond).toList(); }
+
     public static ResourceKey<Biome> getBiome(int x, int z) {
         int total = VANILLA_WEIGHT;
         for (Region r : REGIONS) total += r.getWeight();

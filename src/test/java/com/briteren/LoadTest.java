@@ -33,6 +33,9 @@ class LoadTest {
         assertEquals(1, CuriosApi.SLOT_TYPES.get("container").getSize());
         // The region and the surface rules are registered once, though setup is subscribed on the mod bus.
         assertEquals(1, Regions.get().size());
+        // Each biome the region hands out ships as data with the mod.
+        for (var key : Regions.biomes()) assertTrue(Play.game().biomes.contains(key.location()), key.toString());
+        assertEquals(2, Play.game().biomes.size());
         assertEquals("[briteren]", SurfaceRuleManager.OVERWORLD_RULES.keySet().toString());
         assertEquals(5, MenuScreens.SCREENS.size());
     }
