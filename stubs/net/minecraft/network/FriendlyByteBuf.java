@@ -2,6 +2,7 @@
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf {
@@ -16,6 +17,19 @@ public class FriendlyByteBuf {
     public int readInt() {
         int value = bytes.getInt(readerIndex);
         readerIndex += 4;
+        return value;
+    }
+
+    public void writeUtf(String value) {
+        byte[] utf = value.getBytes(StandardCharsets.UTF_8);
+        writeInt(utf.length);
+        bytes.put(utf);
+    }
+
+    public String readUtf() {
+        int length = readInt();
+        String value = new String(bytes.array(), readerIndex, length, StandardCharsets.UTF_8);
+        readerIndex += length;
         return value;
     }
 

@@ -105,7 +105,9 @@ public class ContainerMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player player) {
-        // The menu stays valid regardless of distance or whether the item is still held.
-        return true;
+        // The menu stays valid only while this very stack is still held: moved, thrown or put
+        // away, it would take no more writes.
+        return !containerStack.m_41619_()
+                && (player.m_21205_() == containerStack || player.m_21206_() == containerStack);
     }
 }

@@ -9,7 +9,7 @@ import net.minecraftforge.fml.event.lifecycle.InterModEnqueueEvent;
 import top.theillusivec4.curios.api.SlotTypeMessage;
 
 /**
- * Asks Curios through InterModComms for one "container" slot, shown with the vanilla chest item
+ * Asks Curios through InterModComms for one "container" slot, shown with Curios' own back slot
  * icon.
  */
 @Mod.EventBusSubscriber(modid = "briteren", bus = Mod.EventBusSubscriber.Bus.MOD)
@@ -19,7 +19,7 @@ public class CuriosListener {
         InterModComms.sendTo("curios", "register_type",
                 () -> new SlotTypeMessage.Builder("container")
                         .size(1)
-                        .icon(new ResourceLocation("minecraft", "item/chest"))
+                        .icon(new ResourceLocation("curios", "slot/empty_back_slot"))
                         .build());
     }
 }

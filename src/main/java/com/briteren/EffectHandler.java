@@ -3,9 +3,12 @@ package com.briteren;
 import com.briteren.biome.ModBiomes;
 
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -42,15 +45,19 @@ public class EffectHandler {
     private static final double CONTAMINATION_THRESHOLD = 0.5;
 
     /**
-     * These count ticks toward each periodic action. Each resets when its condition stops, so the
-     * first pulse after it resumes waits a full interval.
+     * These count ticks toward each periodic action, for each player apart. Each resets when its
+     * condition stops, so the first pulse after it resumes waits a full interval.
      */
-    private static int regenCounter = 0;
-    private static int saturationCounter = 0;
-    private static int detectorCounter = 0;
-    private static int contaminationCounter = 0;
-    private static int bioZoneCounter = 0;
-    private static int thermoZoneCounter = 0;
+    private static class Counters {
+        int regenCounter = 0;
+        int saturationCounter = 0;
+        int detectorCounter = 0;
+        int contaminationCounter = 0;
+        int bioZoneCounter = 0;
+        int thermoZoneCounter = 0;
+    }
+
+    private static final Map<Player, Counters> COUNTERS = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -60,6 +67,7 @@ public class EffectHandler {
         Player player = event.player;
         // Attributes, damage and effects are applied on the server only.
         if (player.level().isClientSide) return;
+        Counters c = COUNTERS.computeIfAbsent(player, p -> new Counters());
 
         double totalSpeed = 0;
         double totalHealth = 0;
@@ -155,22 +163,22 @@ public class EffectHandler {
         }
 
         if (totalRegen != 0) {
-            regenCounter++;
+            c.regenCounter++;
             // At 20 ticks per second this heals totalRegen once per second.
-            if (regenCounter >= 20) {
-                regenCounter = 0;
+            if (c.regenCounter >= 20) {
+                c.regenCounter = 0;
                 if (player.getHealth() < player.getMaxHealth()) {
                     player.heal((float)totalRegen);
                 }
             }
         } else {
-            regenCounter = 0;
+            c.regenCounter = 0;
         }
 
         if (totalSaturation != 0) {
-            saturationCounter++;
-            if (saturationCounter >= 20) {
-                saturationCounter = 0;
+            c.saturationCounter++;
+            if (c.saturationCounter >= 20) {
+                c.saturationCounter = 0;
                 if (player.getFoodData().getFoodLevel() < 20) {
                     // This raises the food level, not saturation, and rounds up, so 0.3 still
                     // restores 1 point per second. The result is capped at 20.
@@ -178,22 +186,22 @@ public class EffectHandler {
                 }
             }
         } else {
-            saturationCounter = 0;
+            c.saturationCounter = 0;
         }
 
-        contaminationCounter++;
+        c.contaminationCounter++;
         // Contamination is applied every 40 ticks, using the totals from this tick.
-        if (contaminationCounter >= 40) {
-            contaminationCounter = 0;
+        if (c.contaminationCounter >= 40) {
+            c.contaminationCounter = 0;
             applyContamination(player, totalPsi, totalBio, totalThermo);
         }
 
         BlockPos playerPos = player.blockPosition();
         boolean inBioZone = player.level().getBiome(playerPos).is(ModBiomes.BIO_ZONE);
         if (inBioZone) {
-            bioZoneCounter++;
-            if (bioZoneCounter >= 40) { // раз в 2 секунды
-                bioZoneCounter = 0;
+            c.bioZoneCounter++;
+            if (c.bioZoneCounter >= 40) { // раз в 2 секунды
+                c.bioZoneCounter = 0;
                 boolean helmet = player.getItemBySlot(EquipmentSlot.HEAD).getItem() instanceof ScientificArmorItem;
                 boolean chest = player.getItemBySlot(EquipmentSlot.CHEST).getItem() instanceof ScientificArmorItem;
                 boolean legs = player.getItemBySlot(EquipmentSlot.LEGS).getItem() instanceof ScientificArmorItem;
@@ -211,14 +219,14 @@ public class EffectHandler {
                 }
             }
         } else {
-            bioZoneCounter = 0;
+            c.bioZoneCounter = 0;
         }
 
         boolean inThermoZone = player.level().getBiome(playerPos).is(ModBiomes.THERMO_ZONE);
         if (inThermoZone) {
-            thermoZoneCounter++;
-            if (thermoZoneCounter >= 40) {
-                thermoZoneCounter = 0;
+            c.thermoZoneCounter++;
+            if (c.thermoZoneCounter >= 40) {
+                c.thermoZoneCounter = 0;
                 boolean helmet = player.getItemBySlot(EquipmentSlot.HEAD).getItem() instanceof ScientificArmorItem;
                 boolean chest = player.getItemBySlot(EquipmentSlot.CHEST).getItem() instanceof ScientificArmorItem;
                 boolean legs = player.getItemBySlot(EquipmentSlot.LEGS).getItem() instanceof ScientificArmorItem;
@@ -244,7 +252,7 @@ public class EffectHandler {
                 }
             }
         } else {
-            thermoZoneCounter = 0;
+            c.thermoZoneCounter = 0;
         }
 
         ItemStack mainHand = player.getMainHandItem();
@@ -255,11 +263,11 @@ public class EffectHandler {
         else if (offHand.getItem() instanceof DetectorItem d) detector = d;
 
         if (detector != null) {
-            detectorCounter++;
+            c.detectorCounter++;
             // The interval comes from the held detector. The counter resets when no detector is
             // held.
-            if (detectorCounter >= detector.getScanInterval()) {
-                detectorCounter = 0;
+            if (c.detectorCounter >= detector.getScanInterval()) {
+                c.detectorCounter = 0;
                 double range = detector.getRange();
                 String detName = detector.getDetectorName();
                 List<ItemEntity> items = player.level().getEntitiesOfClass(ItemEntity.class,
@@ -267,7 +275,8 @@ public class EffectHandler {
                         e -> ArtifactData.get(e.getItem().getItem()) != null);
                 if (items.isEmpty()) {
                     // §7 and §f are Minecraft formatting codes for grey and white text.
-                    DetectorOverlay.lastMessage = detector.getColor() + "[" + detName + "] §7Сигнал отсутствует";
+                    EmissionNetwork.sendToPlayer((ServerPlayer) player,
+                            new DetectorPacket(detector.getColor() + "[" + detName + "] §7Сигнал отсутствует"));
                 } else {
                     ItemEntity closest = null;
                     double minDist = Double.MAX_VALUE;
@@ -277,11 +286,12 @@ public class EffectHandler {
                     }
                     String arrow = DetectorItem.getArrow(player, closest.position());
                     // The distance is truncated to whole metres, so 7.9 shows as 7.
-                    DetectorOverlay.lastMessage = detector.getColor() + "[" + detName + "] §f" + arrow + " " + (int)minDist + "м";
+                    EmissionNetwork.sendToPlayer((ServerPlayer) player,
+                            new DetectorPacket(detector.getColor() + "[" + detName + "] §f" + arrow + " " + (int)minDist + "м"));
                 }
             }
         } else {
-            detectorCounter = 0;
+            c.detectorCounter = 0;
         }
     }
 

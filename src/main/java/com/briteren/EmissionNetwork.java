@@ -23,7 +23,7 @@ public class EmissionNetwork {
     );
 
     public static void register() {
-        // Ids 0 and 1 must map to the same classes on both sides. Changing them breaks
+        // Ids 0, 1 and 2 must map to the same classes on both sides. Changing them breaks
         // compatibility between client and server.
         CHANNEL.registerMessage(0,
                 EmissionSkyPacket.class,
@@ -36,6 +36,12 @@ public class EmissionNetwork {
                 EmissionSoundPacket::encode,
                 EmissionSoundPacket::decode,
                 EmissionSoundPacket::handle);
+
+        CHANNEL.registerMessage(2,
+                DetectorPacket.class,
+                DetectorPacket::encode,
+                DetectorPacket::decode,
+                DetectorPacket::handle);
     }
 
     public static void sendToAll(MinecraftServer server, EmissionSkyPacket packet) {
@@ -49,6 +55,10 @@ public class EmissionNetwork {
     public static void sendToPlayer(
             ServerPlayer player,
             EmissionSkyPacket packet) {
+        CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), packet);
+    }
+
+    public static void sendToPlayer(ServerPlayer player, DetectorPacket packet) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), packet);
     }
 }

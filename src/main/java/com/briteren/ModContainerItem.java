@@ -163,12 +163,12 @@ public class ModContainerItem extends Item {
                         tooltip.add(Component.m_237113_("§c" + sign + " Здоровье: " + String.format("%.1f", totalHealth / 2) + " ❤")); 
                     }
                     if (totalRegen  != 0) { 
-                        // Regen and saturation are always labelled "+", even when the total is
-                        // negative.
-                        tooltip.add(Component.m_237113_("§d+ Регенерация: " + String.format("%.2f", totalRegen) + " хп/сек")); 
+                        String sign = totalRegen > 0 ? "+" : "";
+                        tooltip.add(Component.m_237113_("§d" + sign + " Регенерация: " + String.format("%.2f", totalRegen) + " хп/сек")); 
                     }
                     if (totalSat    != 0) { 
-                        tooltip.add(Component.m_237113_("§6+ Сытость: " + String.format("%.2f", totalSat) + "/сек")); 
+                        String sign = totalSat > 0 ? "+" : "";
+                        tooltip.add(Component.m_237113_("§6" + sign + " Сытость: " + String.format("%.2f", totalSat) + "/сек")); 
                     }
                     if (totalDamage != 0) { 
                         String sign = totalDamage > 0 ? "+" : "";

@@ -49,9 +49,12 @@ class BackpackTest {
         // Reopened, the slot holds the artifact read back from the stack's tag.
         assertTrue(Play.run("use", "mouse 168 78", "tooltip").contains("Изюм"));
         // A slot takes one item of a stack.
-        out = Play.run("slot 1", "pick 1 4 3", "click 159 170", "click 186 78", "close", "slot 8", "tooltip");
+        out = Play.run("close", "slot 1", "pick 1 4 3", "slot 8", "use", "click 159 170", "click 186 78", "close", "tooltip");
         assertTrue(out.contains("Carried: Атом x3\nCarried: Атом x2\n"), out);
         assertTrue(out.contains("Защита от заражения: 78%") && out.contains("+ Скорость: 7.4%"), out);
+        // Taken out of the hand, the backpack's menu refuses it into its own slot and closes on the tick.
+        out = Play.run("use", "click 285 170", "click 204 78", "tick", "inv", "slot 1", "tooltip");
+        assertTrue(out.contains("1: Берлога") && out.contains("+ Скорость: 7.4%"), out);
     }
 
     @Test

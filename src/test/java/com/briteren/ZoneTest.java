@@ -8,10 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
 
 class ZoneTest {
@@ -112,6 +114,14 @@ class ZoneTest {
         assertEquals("§c[Эльбрус] §f↓ 97м", DetectorOverlay.lastMessage);
         Play.run("slot 1", "tick");
         assertNull(DetectorOverlay.lastMessage);
+        // A second player on the server, holding nothing, keeps its own counters.
+        var other = new ServerPlayer(Play.game().level, "Other");
+        Play.run("slot 0");
+        for (int i = 0; i < 10; i++) {
+            Play.run("tick");
+            Play.game().forgeBus.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, other));
+        }
+        assertEquals("§c[Эльбрус] §f↓ 97м", DetectorOverlay.lastMessage);
     }
 
     @Test

@@ -67,7 +67,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         if (super.mouseClicked(mouseX, mouseY, shift)) return true;
         Slot slot = slotAt(mouseX, mouseY);
         AbstractContainerMenu serverMenu = minecraft.f_91074_.containerMenu;
-        if (slot == null || serverMenu == null) return false;
+        // The server ignores clicks on a menu that is no longer valid.
+        if (slot == null || serverMenu == null || !serverMenu.m_6875_(minecraft.f_91074_)) return false;
         serverMenu.clicked(slot.index, shift, minecraft.f_91074_);
         serverMenu.copyTo(f_97732_);
         return true;
