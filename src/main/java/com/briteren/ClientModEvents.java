@@ -17,23 +17,17 @@ public class ClientModEvents {
         // a setup worker.
         event.enqueueWork(() -> {
             // Four menu types share one screen class, which reads the slot count from its menu.
-            // The cast fixes the generic types of the factory lambda.
             MenuScreens.m_96206_(ModMenuTypes.KSM_MENU.get(),
-                    (MenuScreens.ScreenConstructor<ContainerMenu, ContainerScreen>)
-                            (menu, playerInventory, title) -> new ContainerScreen(menu, playerInventory, title));
+                    (menu, playerInventory, title) -> new ContainerScreen(menu, playerInventory, title));
             MenuScreens.m_96206_(ModMenuTypes.BERLOGA_MENU.get(),
-                    (MenuScreens.ScreenConstructor<ContainerMenu, ContainerScreen>)
-                            (menu, playerInventory, title) -> new ContainerScreen(menu, playerInventory, title));
+                    (menu, playerInventory, title) -> new ContainerScreen(menu, playerInventory, title));
             MenuScreens.m_96206_(ModMenuTypes.HIVE_MENU.get(),
-                    (MenuScreens.ScreenConstructor<ContainerMenu, ContainerScreen>)
-                            (menu, playerInventory, title) -> new ContainerScreen(menu, playerInventory, title));
+                    (menu, playerInventory, title) -> new ContainerScreen(menu, playerInventory, title));
             MenuScreens.m_96206_(ModMenuTypes.LEGEND_ZONE_MENU.get(),
-                    (MenuScreens.ScreenConstructor<ContainerMenu, ContainerScreen>)
-                            (menu, playerInventory, title) -> new ContainerScreen(menu, playerInventory, title));
+                    (menu, playerInventory, title) -> new ContainerScreen(menu, playerInventory, title));
             // The sharpener has its own menu and screen pair.
             MenuScreens.m_96206_(ModMenuTypes.SHARPENER_MENU.get(),
-                    (MenuScreens.ScreenConstructor<SharpenerMenu, SharpenerScreen>)
-                            (menu, playerInventory, title) -> new SharpenerScreen(menu, playerInventory, title));
+                    (menu, playerInventory, title) -> new SharpenerScreen(menu, playerInventory, title));
         });
     }
 }

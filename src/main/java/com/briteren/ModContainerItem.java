@@ -68,7 +68,7 @@ public class ModContainerItem extends Item {
                 @Override
                 public AbstractContainerMenu m_7208_(int windowId, Inventory inv, Player p) {
                     // The menu gets slots and multiplier from this item, not from the stack tag.
-                    return new ContainerMenu((MenuType<ContainerMenu>) menuType.get(), windowId, inv, slots, multiplier);
+                    return new ContainerMenu(menuType.get(), windowId, inv, slots, multiplier);
                 }
             });
         }

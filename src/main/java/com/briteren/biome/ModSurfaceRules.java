@@ -1,6 +1,5 @@
 package com.briteren.biome;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.SurfaceRules;
 
@@ -22,7 +21,7 @@ public class ModSurfaceRules {
         // Only THERMO_ZONE is matched. Other biomes in the region get no rule from this source.
         return SurfaceRules.m_198272_(
                 SurfaceRules.m_189394_(
-                        SurfaceRules.m_189416_(new ResourceKey[]{ModBiomes.THERMO_ZONE}),
+                        SurfaceRules.m_189416_(ModBiomes.THERMO_ZONE),
                         SurfaceRules.m_198272_(
                                 SurfaceRules.m_189394_(
                                         SurfaceRules.f_189375_,
