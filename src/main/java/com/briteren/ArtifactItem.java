@@ -74,9 +74,8 @@ public class ArtifactItem extends Item {
         tooltip.add(Component.m_237113_(artifactRarity.displayName));
 
         int sharpenLevel = SharpenerBlockEntity.getSharpenLevel(stack);
-        // The "/15" is fixed text, not read from SharpeningConfig.
         if (sharpenLevel > 0)
-            tooltip.add(Component.m_237113_("§bЗаточка: +" + sharpenLevel + " §7(" + sharpenLevel + "/15)"));
+            tooltip.add(Component.m_237113_("§bЗаточка: +" + sharpenLevel + " §7(" + sharpenLevel + "/" + SharpeningConfig.MAX_LEVEL + ")"));
 
         ArtifactData data = ArtifactData.get(this);
         // Without base data the bonus lines below are skipped too, even when ArtifactBonusStats

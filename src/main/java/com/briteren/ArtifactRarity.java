@@ -47,7 +47,7 @@ public enum ArtifactRarity {
         // 0.23%, and RARE gets 0.01 − 1/300 ≈ 0.67%.
         double r = Math.random();
         if (r < 0.001)  return LEGENDARY;      //  0.10%
-        if (r < 0.0033333333333333335) return EXCEPTIONAL;    //  0.23%
+        if (r < 1.0 / 300) return EXCEPTIONAL;      //  0.23%
         if (r < 0.01)   return RARE;           //  0.67%
         if (r < 0.05)   return SPECIAL;        //  4.00%
         if (r < 0.20)   return UNCOMMON;       // 15.00%

@@ -249,7 +249,7 @@ public class EmissionHandler {
             if (ticksLeft == 300  && !cacheReady && !scanning) beginScan();
             if (ticksLeft == WARNING_1)              triggerWarningPhase(event.getServer());
 
-            if (ticksLeft == 200)
+            if (ticksLeft == WARNING_2)
                 broadcastAll(event, "§4⚠ ВЫБРОС ЧЕРЕЗ 10 СЕКУНД! УКРОЙТЕСЬ НЕМЕДЛЕННО!");
 
             // startEmission resets ticker and draws a new nextEmission, so ticksLeft is positive

@@ -160,7 +160,7 @@ public class SharpenerMenu extends AbstractContainerMenu {
 
     public int getMaxEnergy() {
         // Fixed cap that the screen scales the energy bar and tooltip against.
-        return 750000;
+        return (int) SharpeningConfig.MAX_ENERGY;
     }
 
     public int getFailStreak() {
@@ -202,12 +202,12 @@ public class SharpenerMenu extends AbstractContainerMenu {
                 // Each item type is routed only to its own top slot. Anything else stays where it
                 // is.
                 if (stack.m_41720_() instanceof ArtifactItem) {
-                    if (!this.m_38903_(stack, 0, 1, false)) return ItemStack.f_41583_;
+                    if (!this.m_38903_(stack, SLOT_ARTIFACT, SLOT_ARTIFACT + 1, false)) return ItemStack.f_41583_;
                 } else if (stack.m_41720_() == ModItems.ANOMALOUS_BATTERY.get() || 
                            stack.m_41720_() == ModItems.ANOMALOUS_BATTERY_BLOCK.get()) {
-                    if (!this.m_38903_(stack, 1, 2, false)) return ItemStack.f_41583_;
+                    if (!this.m_38903_(stack, SLOT_BATTERY, SLOT_BATTERY + 1, false)) return ItemStack.f_41583_;
                 } else if (stack.m_41720_() == ModItems.SHARPENING_ESSENCE.get()) {
-                    if (!this.m_38903_(stack, 2, 3, false)) return ItemStack.f_41583_;
+                    if (!this.m_38903_(stack, SLOT_ESSENCE, SLOT_ESSENCE + 1, false)) return ItemStack.f_41583_;
                 } else {
                     return ItemStack.f_41583_;
                 }

@@ -92,7 +92,7 @@ public class SharpenerScreen extends AbstractContainerScreen<SharpenerMenu> {
         ItemStack artifact = this.f_97732_.getArtifactStack();
         if (artifact.m_41619_()) return false;
         int current = SharpenerBlockEntity.getSharpenLevel(artifact);
-        if (current >= 15) return false;
+        if (current >= SharpeningConfig.MAX_LEVEL) return false;
         long cost = SharpeningConfig.getAttemptCost(current + 1);
         return this.f_97732_.getEnergy() >= cost;
     }
@@ -132,12 +132,12 @@ public class SharpenerScreen extends AbstractContainerScreen<SharpenerMenu> {
         if (hasBattery) {
             int progressPercent = this.f_97732_.getBatteryProgressPercent();
             // Draw bar under the slot
-            int barW = 18;
+            int barW = SLOT_SIZE;
             int barH = 3;
             int barX = x + BATTERY_SLOT_X;
             // 34 + 18 + 3 = 55, a 3-pixel strip starting 3 px below the slot. The tooltip hover
             // area uses the same offsets.
-            int barY = y + SLOT_Y + 18 + 3;
+            int barY = y + SLOT_Y + SLOT_SIZE + 3;
             
             // Background
             graphics.m_280509_(barX, barY, barX + barW, barY + barH, 0xFF16181D);
@@ -181,10 +181,10 @@ public class SharpenerScreen extends AbstractContainerScreen<SharpenerMenu> {
             int badgeX = x + ARTIFACT_SLOT_X + SLOT_SIZE / 2;
             int badgeY = y + 20;
             
-            int bgColor = level >= 15 ? 0xFFFFD54A : 0xFF3A3F4A;
+            int bgColor = level >= SharpeningConfig.MAX_LEVEL ? 0xFFFFD54A : 0xFF3A3F4A;
             // The badge pads 3 px either side of the text, centred on the slot's middle x.
             graphics.m_280509_(badgeX - textW / 2 - 3, badgeY - 2, badgeX + textW / 2 + 3, badgeY + 9, bgColor);
-            graphics.m_280137_(this.f_96547_, label, badgeX, badgeY, level >= 15 ? 0xFF3A2A00 : 0xFFCCD2DE);
+            graphics.m_280137_(this.f_96547_, label, badgeX, badgeY, level >= SharpeningConfig.MAX_LEVEL ? 0xFF3A2A00 : 0xFFCCD2DE);
         }
     }
 
@@ -281,7 +281,7 @@ public class SharpenerScreen extends AbstractContainerScreen<SharpenerMenu> {
     private void renderExtraTooltips(GuiGraphics graphics, int mouseX, int mouseY) {
         // Battery Progress Tooltip
         boolean hasBattery = !this.f_97732_.m_38853_(SharpenerMenu.SLOT_BATTERY).m_7993_().m_41619_();
-        if (hasBattery && isHovering(BATTERY_SLOT_X, SLOT_Y + 18 + 3, 18, 3, mouseX, mouseY)) {
+        if (hasBattery && isHovering(BATTERY_SLOT_X, SLOT_Y + SLOT_SIZE + 3, SLOT_SIZE, 3, mouseX, mouseY)) {
             List<Component> lines = new ArrayList<>();
             lines.add(Component.m_237110_("briteren.sharpener.battery_progress", this.f_97732_.getBatteryProgressPercent()));
             graphics.m_280666_(this.f_96547_, lines, mouseX, mouseY);
@@ -307,7 +307,7 @@ public class SharpenerScreen extends AbstractContainerScreen<SharpenerMenu> {
                 lines.add(Component.m_237115_("briteren.sharpener.no_artifact"));
             } else {
                 int current = SharpenerBlockEntity.getSharpenLevel(artifact);
-                if (current >= 15) {
+                if (current >= SharpeningConfig.MAX_LEVEL) {
                     lines.add(Component.m_237115_("briteren.sharpener.max_level"));
                 } else {
                     int attempt = current + 1;
